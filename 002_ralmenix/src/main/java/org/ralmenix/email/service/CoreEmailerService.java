@@ -1,0 +1,9 @@
+package org.ralmenix.email.service;
+
+public interface CoreEmailerService {
+
+    /**
+     * Sends queued email records; the scheduled emailer task calls this on each firing.
+     */
+    void sendEmails();
+}
