@@ -21,8 +21,8 @@ import org.ralmenix.uam.model.entity.CorePerson;
 import org.ralmenix.uam.model.entity.CorePerson_;
 import org.ralmenix.uam.model.entity.CoreRole;
 import org.ralmenix.uam.model.entity.CoreRole_;
-import org.ralmenix.uam.model.entity.CoreUserRoleOrganization;
-import org.ralmenix.uam.model.entity.CoreUserRoleOrganization_;
+import org.ralmenix.uam.model.entity.CoreUserRole;
+import org.ralmenix.uam.model.entity.CoreUserRole_;
 import org.ralmenix.uam.model.entity.CoreUser_;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -72,11 +72,11 @@ public class CoreEmailRecipientsFactoryImpl implements CoreEmailRecipientsFactor
 
         CriteriaBuilder cb = entityManager.getCriteriaBuilder();
         CriteriaQuery<CorePerson> cq = cb.createQuery(CorePerson.class);
-        Root<CoreUserRoleOrganization> root = cq.from(CoreUserRoleOrganization.class);
+        Root<CoreUserRole> root = cq.from(CoreUserRole.class);
 
         // Distinct, so a person with several matching role and organization assignments is
         // returned once.
-        cq.select(root.get(CoreUserRoleOrganization_.user).get(CoreUser_.person)).distinct(true);
+        cq.select(root.get(CoreUserRole_.user).get(CoreUser_.person)).distinct(true);
 
         // A role assignment matches when some CoreFlatRole pairs one of the requested roles as
         // ownee with the assigned role as owner.
@@ -85,7 +85,7 @@ public class CoreEmailRecipientsFactoryImpl implements CoreEmailRecipientsFactor
         sqr.select(sqrr);
         sqr.where(
                 sqrr.join(CoreFlatRole_.ownee).in(roles),
-                cb.equal(sqrr.join(CoreFlatRole_.owner), root.get(CoreUserRoleOrganization_.role))
+                cb.equal(sqrr.join(CoreFlatRole_.owner), root.get(CoreUserRole_.role))
         );
 
         // With a null organization, the assignment's organization is not checked at all.
@@ -97,7 +97,7 @@ public class CoreEmailRecipientsFactoryImpl implements CoreEmailRecipientsFactor
             sqo.select(sqor);
             sqo.where(
                     cb.equal(sqor.join(CoreFlatOrganization_.ownee), organization),
-                    cb.equal(sqor.join(CoreFlatOrganization_.owner), root.get(CoreUserRoleOrganization_.organization))
+                    cb.equal(sqor.join(CoreFlatOrganization_.owner), root.get(CoreUserRole_.organization))
             );
 
             cq.where(cb.exists(sqr), cb.exists(sqo));
