@@ -24,12 +24,4 @@ public class CoreException extends RuntimeException {
         this.code = code;
         this.parameters = parameters;
     }
-
-    public String getCode() {
-        return code;
-    }
-
-    public Map<String, Object> getParameters() {
-        return parameters;
-    }
 }
