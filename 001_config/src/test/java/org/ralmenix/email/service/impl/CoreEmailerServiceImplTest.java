@@ -69,12 +69,26 @@ class CoreEmailerServiceImplTest extends AbstractAppTest {
     }
 
     @Test
+    void recordWithoutRecipientsStaysQueuedAndLeadingSeparatorsAreSkipped() {
+        createRecord("ann@example.org", "Invoice approved", "<p>Paid</p>");
+        createRecord(null, "No recipients", "<p>Lost</p>");
+        createRecord(", ben@example.org", "Leading comma", "<p>Paid</p>");
+
+        emailerService.sendEmails();
+
+        assertEquals(2, greenMail.getReceivedMessages().length);
+        assertNotNull(readRecord("Invoice approved").getSent());
+        assertNotNull(readRecord("Leading comma").getSent());
+        assertNull(readRecord("No recipients").getSent());
+    }
+
+    @Test
     void testModeSendsToTestRecipientsAndAllowedOriginals() throws Exception {
         createRecord("ann@example.org, ben@example.org, cid@ralmenix.org", "Invoice approved", "<p>Paid</p>");
 
         sendEmailsWith(Map.of(
                 "emailer.test.enabled", "true",
-                "emailer.test.recipients", "qa@test.org",
+                "emailer.test.recipients", "; qa@test.org",
                 "emailer.test.recipients.allowed", "ann@example.org",
                 "emailer.test.recipients.allowed.suffix", "@ralmenix.org"));
 

@@ -34,15 +34,15 @@ class WorkflowNotificationDelegateImplTest extends AbstractAppTest {
     private EntityManager entityManager;
 
     @Test
-    void serviceTaskQueuesOneRecordForThePersonAndTheRoleHolders() {
+    void eachServiceTaskQueuesOneRecordForItsOwnPersonsAndRoleHolders() {
         processEngine.getRepositoryService().createDeployment().addClasspathResource("notification.bpmn20.xml").deploy();
 
         processEngine.getRuntimeService().startProcessInstanceByKey("notification", Map.of(
                 "person", entityManager.find(CorePerson.class, 4L), "organizationCode", "BRANCH", "orderNo", 42));
 
-        List<CoreEmailRecord> records = emailRecordManager.read(new EmptyFilterDto());
-        assertEquals(1, records.size());
-        CoreEmailRecord record = records.get(0);
+        assertEquals(2, emailRecordManager.read(new EmptyFilterDto()).size());
+        assertEquals("dan@example.org", readRecord("Order 42 shipped").getRecipients());
+        CoreEmailRecord record = readRecord("Order 42 approved");
         assertTrue(record.getRecipients().startsWith("dan@example.org, "));
         assertEquals(Set.of("dan@example.org", "ann@example.org", "ben@example.org"), Set.of(record.getRecipients().split(", ")));
         assertEquals("Order 42 approved", record.getSubject());

@@ -11,6 +11,7 @@ import javax.persistence.criteria.CriteriaBuilder;
 import javax.persistence.criteria.CriteriaQuery;
 import javax.persistence.criteria.Root;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.mail.EmailException;
 import org.apache.commons.mail.HtmlEmail;
 import org.ralmenix.conf.service.CoreAppSettingManager;
@@ -100,9 +101,9 @@ public class CoreEmailerServiceImpl implements CoreEmailerService {
 
     private List<String> parseListOfStrings(String value) {
         // Splits on runs of whitespace, commas and semicolons: "a@x, b@y;c@z" gives three
-        // addresses. A leading separator yields an empty first element. The returned list cannot
-        // grow or shrink.
-        return value != null ? Arrays.asList(value.split("(\\s|,|;)+")) : Collections.<String>emptyList();
+        // addresses. Leading and trailing separators yield no empty elements. The returned list
+        // cannot grow or shrink.
+        return value != null ? Arrays.asList(StringUtils.split(value, " \t\n\013\f\r,;")) : Collections.<String>emptyList();
 
     }
 
@@ -152,8 +153,8 @@ public class CoreEmailerServiceImpl implements CoreEmailerService {
 
     private String[] prepareRecipients(CoreEmailRecord emailRecord, CoreEmailSettings settings) {
 
-        // A null recipients field throws NullPointerException, which sendEmail does not catch.
-        String[] recipients = emailRecord.getRecipients().split("(\\s|,|;)+");
+        // A null recipients field gives no recipients, so addTo fails with an EmailException.
+        String[] recipients = StringUtils.split(StringUtils.defaultString(emailRecord.getRecipients()), " \t\n\013\f\r,;");
 
         if (!settings.isTest()) {
             return recipients;

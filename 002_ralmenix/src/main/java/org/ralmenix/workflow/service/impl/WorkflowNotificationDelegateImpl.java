@@ -26,9 +26,11 @@ import org.springframework.beans.factory.config.BeanExpressionContext;
 import org.springframework.beans.factory.config.BeanExpressionResolver;
 import org.springframework.beans.factory.config.ConfigurableBeanFactory;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Service;
 
 @Service
+@Scope(ConfigurableBeanFactory.SCOPE_PROTOTYPE)
 public class WorkflowNotificationDelegateImpl implements WorkflowNotificationDelegate {
 
 	private static final transient Logger LOGGER = LoggerFactory.getLogger(WorkflowNotificationDelegateImpl.class);
