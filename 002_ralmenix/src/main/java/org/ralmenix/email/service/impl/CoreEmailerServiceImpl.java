@@ -42,6 +42,11 @@ public class CoreEmailerServiceImpl implements CoreEmailerService {
      */
     public static final int MAX_PROCESSED_RECORDS = 1000;
 
+    /**
+     * Address lists are split on whitespace, commas and semicolons.
+     */
+    private static final String ADDRESS_SEPARATORS = " \t\n\013\f\r,;";
+
     @Autowired
     private EntityManager entityManager;
 
@@ -103,7 +108,7 @@ public class CoreEmailerServiceImpl implements CoreEmailerService {
         // Splits on runs of whitespace, commas and semicolons: "a@x, b@y;c@z" gives three
         // addresses. Leading and trailing separators yield no empty elements. The returned list
         // cannot grow or shrink.
-        return value != null ? Arrays.asList(StringUtils.split(value, " \t\n\013\f\r,;")) : Collections.<String>emptyList();
+        return value != null ? Arrays.asList(StringUtils.split(value, ADDRESS_SEPARATORS)) : Collections.<String>emptyList();
 
     }
 
@@ -154,7 +159,7 @@ public class CoreEmailerServiceImpl implements CoreEmailerService {
     private String[] prepareRecipients(CoreEmailRecord emailRecord, CoreEmailSettings settings) {
 
         // A null recipients field gives no recipients, so addTo fails with an EmailException.
-        String[] recipients = StringUtils.split(StringUtils.defaultString(emailRecord.getRecipients()), " \t\n\013\f\r,;");
+        String[] recipients = StringUtils.split(StringUtils.defaultString(emailRecord.getRecipients()), ADDRESS_SEPARATORS);
 
         if (!settings.isTest()) {
             return recipients;
