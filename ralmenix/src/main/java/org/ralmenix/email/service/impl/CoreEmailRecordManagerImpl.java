@@ -77,7 +77,7 @@ public class CoreEmailRecordManagerImpl implements CoreEmailRecordManager {
     }
 
     @Override
-    public java.util.List<CoreEmailRecord> read(EmptyFilterDto filter) {
+    public List<CoreEmailRecord> read(EmptyFilterDto filter) {
         return searchManager.read(filter, this);
     }
 
@@ -93,7 +93,7 @@ public class CoreEmailRecordManagerImpl implements CoreEmailRecordManager {
      * Adds no predicates, so the empty filter narrows nothing here.
      */
     @Override
-    public void applyFilter(CriteriaBuilder cb, CriteriaQuery<?> cq, Root<CoreEmailRecord> root, EmptyFilterDto filter, java.util.List<Predicate> predicates, ApplyFilterTypeEnum filterType) {
+    public void applyFilter(CriteriaBuilder cb, CriteriaQuery<?> cq, Root<CoreEmailRecord> root, EmptyFilterDto filter, List<Predicate> predicates, ApplyFilterTypeEnum filterType) {
 
     }
 }
