@@ -12,11 +12,11 @@ import org.ralmenix.uam.model.entity.CoreRole;
  */
 public interface CoreEmailRecipientsFactory {
 
-    List<String> getEmailsUsingPersons(List<CorePerson> person);
+    List<String> getEmailsUsingPersons(List<CorePerson> persons);
 
     List<String> getEmailsUsingPersonsIds(List<Long> personIds);
 
     List<String> getEmailsUsingRolesInOrganization(List<CoreRole> roles, CoreOrganization organization);
 
-    List<String> getEmailsUsingRoleInOrganization(List<String> roleName, String organizationCode);
+    List<String> getEmailsUsingRoleInOrganization(List<String> roleNames, String organizationCode);
 }
